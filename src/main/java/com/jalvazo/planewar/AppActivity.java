@@ -79,10 +79,6 @@ public class AppActivity extends Cocos2dxActivity {
 	public static String GameType = "\n应用类型：休闲益智类飞行射击游戏";
 	public static String mianzeshengming = "\n\n本游戏版权归示例工作室所有，游戏中的文字、图片等内容均为游戏版权所有者的个人态度或立场，炫彩互动（中国电信）对此不承担任何法律责任。";
 	
-	/**
-	 * An unknown id leaves name, price and items null; the message then reads "null" and the item
-	 * loop throws on the UI thread.
-	 */
 	public static void pay(final String id, final Cocos2dxCaller.billCallback billCallback) {
 		String itemName = null;
 		String itemPrice = null;
@@ -94,6 +90,8 @@ public class AppActivity extends Cocos2dxActivity {
 			itemPrice = payCode.price;
 			itemItems = payCode.items;
 		} catch (Exception e) {
+			billCallback.faid();
+			return;
 		}
 		
 		final String fName = itemName;

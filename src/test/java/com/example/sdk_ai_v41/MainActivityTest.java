@@ -7,14 +7,19 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.Button;
 
+import cn.egame.terminal.paysdk.EgamePay;
+
 import com.ed.AiSDK;
 import com.ixletro.fengkuangdanshe.egame.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -30,6 +35,30 @@ public class MainActivityTest {
 			assertSame(activity.findViewById(R.id.container), button.getParent());
 			assertTrue(button.isShown());
 			assertFalse(button.getText().toString().trim().isEmpty());
+		}
+	}
+
+	@After
+	public void resetPaySdk() {
+		EgamePay.answer = EgamePay.FAILED;
+	}
+
+	// S2: buy1 and buy2 buy TOOL1 and TOOL9 and toast the pay SDK's answer.
+	@Test
+	public void buyButtonsToastThePaySdksAnswer() {
+		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		String[] toasts = {"购买成功", "购买失败", "购买取消"};
+		int[] answers = {EgamePay.PAID, EgamePay.FAILED, EgamePay.CANCELLED};
+		int[] buttons = {R.id.buy1, R.id.buy2};
+		String[] aliases = {"TOOL1", "TOOL9"};
+		for (int b = 0; b < buttons.length; b++) {
+			for (int a = 0; a < answers.length; a++) {
+				EgamePay.answer = answers[a];
+				ShadowLog.clear();
+				activity.findViewById(buttons[b]).performClick();
+				assertEquals("pay toolsAlias=" + aliases[b], ShadowLog.getLogsForTag("EgamePay").get(0).msg);
+				assertEquals(toasts[a], ShadowToast.getTextOfLatestToast());
+			}
 		}
 	}
 }
