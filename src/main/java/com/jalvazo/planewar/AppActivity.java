@@ -180,8 +180,7 @@ public class AppActivity extends Cocos2dxActivity {
     public static String SetAbout()
     {
     	String gameName = "游戏名称：" + mActivity.getApplicationInfo().loadLabel(mActivity.getPackageManager()).toString();
-    	// If the package lookup fails, this fallback is used without its "\n版本号：" prefix.
-    	String versionName = "1.0.0";
+    	String versionName = "\n版本号：1.0.0";
     	try {
     		versionName = "\n版本号：" + mActivity.getPackageManager().getPackageInfo(mActivity.getPackageName(), 0).versionName;
 		} catch (PackageManager.NameNotFoundException e) {

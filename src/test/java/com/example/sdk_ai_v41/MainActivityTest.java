@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
 import android.widget.Button;
 
 import cn.egame.terminal.paysdk.EgamePay;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -60,5 +62,18 @@ public class MainActivityTest {
 				assertEquals(toasts[a], ShadowToast.getTextOfLatestToast());
 			}
 		}
+	}
+
+	// G6 and G7 from the sample: more games reaches the pay SDK, exit opens its dialog.
+	@Test
+	public void moreAndExitButtonsReachThePaySdk() {
+		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		activity.findViewById(R.id.more).performClick();
+		assertTrue(ShadowLog.getLogsForTag("EgamePay").stream().anyMatch(log -> log.msg.equals("moreGame")));
+
+		activity.findViewById(R.id.exit).performClick();
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(dialog.isShowing());
+		assertTrue(dialog.getButton(AlertDialog.BUTTON_NEGATIVE).isShown());
 	}
 }

@@ -1,7 +1,9 @@
 package org.cocos2dx.utils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -23,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class Cocos2dxCallerTest {
@@ -98,5 +101,72 @@ public class Cocos2dxCallerTest {
 		Cocos2dxCaller.DoBilling("99", 6);
 		assertNull("unknown id: no dialog", ShadowAlertDialog.getLatestAlertDialog());
 		assertEquals("unknown id", Arrays.asList("call 6 0", "release 6"), lua());
+	}
+
+	// G4: the game's switches answer as AppActivity says.
+	@Test
+	public void callEventAnswersTheGamesSwitches() {
+		assertEquals(AppActivity.ShowTip(), Cocos2dxCaller.CallEvent("TIPSSHOW", ""));
+		assertEquals(AppActivity.BuyOrGet(), Cocos2dxCaller.CallEvent("BUYGET", ""));
+		assertEquals(AppActivity.DropA(), Cocos2dxCaller.CallEvent("DROPA", ""));
+		assertEquals(AppActivity.DropB(), Cocos2dxCaller.CallEvent("DROPB", ""));
+		assertEquals(AppActivity.DropC(), Cocos2dxCaller.CallEvent("DROPC", ""));
+		assertEquals(AppActivity.giftTipsSize(), Cocos2dxCaller.CallEvent("TIPSSIZE", ""));
+		assertEquals(AppActivity.RoleSale(), Cocos2dxCaller.CallEvent("ROLESALE", ""));
+		assertEquals(AppActivity.ShowActive(), Cocos2dxCaller.CallEvent("ACTIVE", ""));
+		assertEquals(AppActivity.MoreGame(), Cocos2dxCaller.CallEvent("MOREGAME", ""));
+		assertEquals("0", Cocos2dxCaller.CallEvent("GIFTSHOW", "16"));
+		assertEquals("1", Cocos2dxCaller.CallEvent("GIFTSHOW", "12"));
+		assertEquals("1", Cocos2dxCaller.CallEvent("GIFTSHOW", "3"));
+		assertEquals("", Cocos2dxCaller.CallEvent("NOSUCHEVENT", ""));
+	}
+
+	// G5: the about text, a line a part, with the manifest's versionName.
+	@Test
+	public void aboutGivesEachPartOnItsOwnLine() {
+		String parts = AppActivity.GameType + AppActivity.Company + AppActivity.Tele;
+		assertEquals("\n\n游戏名称：飞机大战" + parts + "\n版本号：1.0" + AppActivity.mianzeshengming,
+				Cocos2dxCaller.CallEvent("ABOUT", ""));
+
+		shadowOf(activity.getPackageManager()).removePackage(activity.getPackageName());
+		assertTrue(Cocos2dxCaller.CallEvent("ABOUT", "").endsWith(parts + "\n版本号：1.0.0" + AppActivity.mianzeshengming));
+	}
+
+	// G6: more games reaches the pay SDK.
+	@Test
+	public void moreGameClickReachesThePaySdk() {
+		assertEquals("", Cocos2dxCaller.CallEvent("MOREGAMECLICK", ""));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(paySdkCalls().contains("moreGame"));
+	}
+
+	// G7: the pay SDK's exit dialog offers both; cancelling leaves the game running.
+	@Test
+	public void exitAsksAndCancelKeepsTheGame() {
+		assertEquals("", Cocos2dxCaller.CallEvent("EXIT", ""));
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(dialog.isShowing());
+		assertTrue(dialog.getButton(AlertDialog.BUTTON_POSITIVE).isShown());
+		press(AlertDialog.BUTTON_NEGATIVE);
+		assertFalse(dialog.isShowing());
+		assertFalse(activity.isFinishing());
+	}
+
+	// G8: the Lua helpers.
+	@Test
+	public void luaHelpersAnswerLogAndToast() {
+		assertEquals("这是Java返回的测试文本", Cocos2dxCaller.CallTest());
+		Cocos2dxCaller.LuaLog("hello");
+		assertEquals("hello", ShadowLog.getLogsForTag("EDLOG").get(0).msg);
+
+		Cocos2dxCaller.mActivity = null;
+		Cocos2dxCaller.ShowToast("too early");
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(0, ShadowToast.shownToastCount());
+
+		Cocos2dxCaller.init(activity);
+		Cocos2dxCaller.ShowToast("你好");
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("你好", ShadowToast.getTextOfLatestToast());
 	}
 }
