@@ -69,7 +69,7 @@ public class AiSDKTest {
 		return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
 	}
 
-	// G3: a phone that can't pay is told why, and the purchase fails without the pay SDK.
+	// A phone that can't pay is told why, and the purchase fails without the pay SDK.
 	@Test
 	public void phoneThatCannotPayIsToldWhyAndFails() {
 		TelephonyManager telephony = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
@@ -104,7 +104,7 @@ public class AiSDKTest {
 		assertEquals(Arrays.asList("pay toolsAlias=TOOL1"), paySdkCalls());
 	}
 
-	// S3: the pay SDK is asked for the alias itself, and its answer reaches the callback.
+	// The pay SDK is asked for the alias itself, and its answer reaches the callback.
 	@Test
 	public void payByAiyouxiCodeAsksForTheAliasAndHandsOnEachAnswer() {
 		for (int answer : new int[] {EgamePay.PAID, EgamePay.FAILED, EgamePay.CANCELLED}) {

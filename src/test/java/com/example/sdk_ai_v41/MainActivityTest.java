@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-	// S1: the sample's manifest starts MainApplication, then MainActivity, on AiSDK's own codes.
+	// The sample's manifest starts MainApplication, then MainActivity, on AiSDK's own codes.
 	@Test
 	public void startShowsFourButtonsWithWordsInTheContainer() {
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -45,7 +45,7 @@ public class MainActivityTest {
 		EgamePay.answer = EgamePay.FAILED;
 	}
 
-	// S2: buy1 and buy2 buy TOOL1 and TOOL9 and toast the pay SDK's answer.
+	// The buttons buy1 and buy2 buy TOOL1 and TOOL9 and toast the pay SDK's answer.
 	@Test
 	public void buyButtonsToastThePaySdksAnswer() {
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -64,7 +64,7 @@ public class MainActivityTest {
 		}
 	}
 
-	// G6 and G7 from the sample: more games reaches the pay SDK, exit opens its dialog.
+	// From the sample: more games reaches the pay SDK, exit opens its dialog.
 	@Test
 	public void moreAndExitButtonsReachThePaySdk() {
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppActivityTest {
-	// G1: the game's manifest starts AppApplication, then AppActivity.
+	// The game's manifest starts AppApplication, then AppActivity.
 	@Test
 	public void startShowsTheEngineViewWithTheGameCodesAndTheSdksReady() {
 		AppActivity activity = Robolectric.buildActivity(AppActivity.class).setup().get();

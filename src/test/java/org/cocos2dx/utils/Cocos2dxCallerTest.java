@@ -65,7 +65,7 @@ public class Cocos2dxCallerTest {
 		return calls;
 	}
 
-	// G2: the confirmation dialog, then 支付 buys the item's alias and Lua hears the id.
+	// The confirmation dialog, then 支付 buys the item's alias and Lua hears the id.
 	@Test
 	public void doBillingPaidGivesTheIdToTheHandlerAndReleasesIt() {
 		EgamePay.answer = EgamePay.PAID;
@@ -103,7 +103,7 @@ public class Cocos2dxCallerTest {
 		assertEquals("unknown id", Arrays.asList("call 6 0", "release 6"), lua());
 	}
 
-	// G4: the game's switches answer as AppActivity says.
+	// The game's switches answer as AppActivity says.
 	@Test
 	public void callEventAnswersTheGamesSwitches() {
 		assertEquals(AppActivity.ShowTip(), Cocos2dxCaller.CallEvent("TIPSSHOW", ""));
@@ -121,7 +121,7 @@ public class Cocos2dxCallerTest {
 		assertEquals("", Cocos2dxCaller.CallEvent("NOSUCHEVENT", ""));
 	}
 
-	// G5: the about text, a line a part, with the manifest's versionName.
+	// The about text, a line a part, with the manifest's versionName.
 	@Test
 	public void aboutGivesEachPartOnItsOwnLine() {
 		String parts = AppActivity.GameType + AppActivity.Company + AppActivity.Tele;
@@ -132,7 +132,7 @@ public class Cocos2dxCallerTest {
 		assertTrue(Cocos2dxCaller.CallEvent("ABOUT", "").endsWith(parts + "\n版本号：1.0.0" + AppActivity.mianzeshengming));
 	}
 
-	// G6: more games reaches the pay SDK.
+	// More games reaches the pay SDK.
 	@Test
 	public void moreGameClickReachesThePaySdk() {
 		assertEquals("", Cocos2dxCaller.CallEvent("MOREGAMECLICK", ""));
@@ -140,7 +140,7 @@ public class Cocos2dxCallerTest {
 		assertTrue(paySdkCalls().contains("moreGame"));
 	}
 
-	// G7: the pay SDK's exit dialog offers both; cancelling leaves the game running.
+	// The pay SDK's exit dialog offers both; cancelling leaves the game running.
 	@Test
 	public void exitAsksAndCancelKeepsTheGame() {
 		assertEquals("", Cocos2dxCaller.CallEvent("EXIT", ""));
@@ -152,7 +152,7 @@ public class Cocos2dxCallerTest {
 		assertFalse(activity.isFinishing());
 	}
 
-	// G8: the Lua helpers.
+	// The Lua helpers.
 	@Test
 	public void luaHelpersAnswerLogAndToast() {
 		assertEquals("这是Java返回的测试文本", Cocos2dxCaller.CallTest());
