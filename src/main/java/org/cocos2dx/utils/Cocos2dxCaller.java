@@ -25,8 +25,7 @@ public class Cocos2dxCaller {
 	}
 
 	public static String CallTest() {
-		String callStr = "这是Java返回的测试文本";
-		return callStr;
+		return "这是Java返回的测试文本";
 	}
 
 	/**
