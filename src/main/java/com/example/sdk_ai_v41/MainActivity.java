@@ -21,7 +21,7 @@ public class MainActivity extends Activity {
 
 		findViewById(R.id.buy1).setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View view) {
 
 				AiSDK.pay(mActivity, "25", new AiSDK.AiCallback() {
 
@@ -45,7 +45,7 @@ public class MainActivity extends Activity {
 		});
 		findViewById(R.id.buy2).setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View view) {
 
 				AiSDK.pay(mActivity, "21", new AiSDK.AiCallback() {
 
@@ -69,14 +69,14 @@ public class MainActivity extends Activity {
 		});
 		findViewById(R.id.more).setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View view) {
 				Log.i("EDLOG-Ai", "more");
 				AiSDK.moreGame(mActivity);
 			}
 		});
 		findViewById(R.id.exit).setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View view) {
 
 				AiSDK.exit(mActivity);
 
